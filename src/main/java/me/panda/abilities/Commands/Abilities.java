@@ -1,0 +1,88 @@
+package me.panda.abilities.Commands;
+
+import me.panda.abilities.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /abilities: shows the help list, or disables and re-enables the plugin for "reload".
+ */
+public class Abilities implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+		// Only the "abilities" command is handled; any other command name sent here does nothing
+		// and still returns true.
+		if (command.getName().equalsIgnoreCase("abilities")) {
+			Player player = (Player) sender;
+			// Without abilities.help the player gets only the configured permission message,
+			// whatever the arguments.
+			if (player.hasPermission("abilities.help")) {
+				if (args.length == 0) {
+					player.sendMessage(" ");
+					// Header and footer come from config with '&' colour codes translated; the
+					// listed command names come from Settings.Commands, so renaming them there
+					// changes the help text.
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+					player.sendMessage(Messages.messages(""));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+				}
+
+				else if (args.length == 1) {
+					// This check does not return: a player lacking abilities.reload gets this
+					// message and then the help list from the else branch below.
+					if (!player.hasPermission("abilities.reload")) 
+						player.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle"))));
+					
+					if (args[0].equalsIgnoreCase("reload") && player.hasPermission("abilities.reload")) {
+						// Reload is a disable followed by an enable of the same plugin, in that
+						// order.
+						Bukkit.getPluginManager().disablePlugin(Main.getPlugin());
+						Bukkit.getPluginManager().enablePlugin(Main.getPlugin());
+						Messages.info(" - Plugin Reloaded");
+						player.sendMessage(Messages.messages("\ufffda\ufffdlAbilities has been reloaded!"));
+					}
+					else {
+						// Any single argument other than "reload" falls back to the same help list
+						// as no arguments.
+						player.sendMessage(" ");
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+						player.sendMessage(Messages.messages(""));
+						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+						player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+					}
+				}
+				else {
+					// Two or more arguments also show the help list.
+					player.sendMessage(" ");
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+					player.sendMessage(Messages.messages(""));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+					player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+				}
+			}
+			else player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle")));
+		}
+		// Always true, so Bukkit never prints the command's usage text.
+		return true;
+	}
+}
