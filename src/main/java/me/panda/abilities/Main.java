@@ -32,10 +32,10 @@ import me.panda.abilities.GUI.AbilitiesGUIClick;
 import me.panda.abilities.Permissions.Permission;
 import me.panda.abilities.Permissions.PermissionOffListener;
 import me.panda.abilities.Utils.Messages;
-import me.panda.abilities.Utils.Metrics;
 
 import net.milkbowl.vault.economy.Economy;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.command.CommandMap;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.Listener;
@@ -63,6 +63,15 @@ public class Main extends JavaPlugin implements Listener {
 
 	public CommandMap getCommandMap() {
 		return cmap;
+	}
+
+	// In-game prefix and console log, for the classes that call them through Main.
+	public static String messages(String msg) {
+		return Messages.messages(msg);
+	}
+
+	public static void severe(String msg) {
+		Messages.severe(msg);
 	}
 
 	// Register Events
@@ -138,7 +147,7 @@ public class Main extends JavaPlugin implements Listener {
 				String DSP = Permission.depthstridertoggle;
 				String DSD = "Depth Strider command";
 				String DSU = "/" + DS;
-				String DSA = "/depthstrider";
+				String DSA = "depthstrider";
 				CustomCommands.registerCommand(
 						new WaterSpeedCMD(DSP, DS, DSD, DSU, Arrays.asList(new String[] { DSA })), this);
 			}
@@ -148,7 +157,7 @@ public class Main extends JavaPlugin implements Listener {
 				String DEP = Permission.doubleexptoggle;
 				String DED = "DoubleExp command";
 				String DEU = "/" + DE;
-				String DEA = "/doubleexp";
+				String DEA = "doubleexp";
 				CustomCommands.registerCommand(
 						new DoubleExperianceCMD(DEP, DE, DED, DEU, Arrays.asList(new String[] { DEA })), this);
 			}
@@ -158,7 +167,7 @@ public class Main extends JavaPlugin implements Listener {
 				String EDP = Permission.explosiondamagetoggle;
 				String EDD = "Explosion Damage command";
 				String EDU = "/" + ED;
-				String EDA = "/explosiondamage";
+				String EDA = "explosiondamage";
 				CustomCommands.registerCommand(
 						new ExplosionDamageCMD(EDP, ED, EDD, EDU, Arrays.asList(new String[] { EDA })), this);
 			}
@@ -168,7 +177,7 @@ public class Main extends JavaPlugin implements Listener {
 				String FDP = Permission.falldamagetoggle;
 				String FDD = "Fall Damage command";
 				String FDU = "/" + FD;
-				String FDA = "/falldamage";
+				String FDA = "falldamage";
 				CustomCommands.registerCommand(new FallDamageCMD(FDP, FD, FDD, FDU, Arrays.asList(new String[] { FDA })),
 						this);
 			}
@@ -178,7 +187,7 @@ public class Main extends JavaPlugin implements Listener {
 				String FiDP = Permission.firedamagetoggle;
 				String FiDD = "Fire Damage command";
 				String FiDU = "/" + FiD;
-				String FiDA = "/firedamage";
+				String FiDA = "firedamage";
 				CustomCommands.registerCommand(
 						new FireDamageCMD(FiDP, FiD, FiDD, FiDU, Arrays.asList(new String[] { FiDA })), this);
 			}
@@ -188,7 +197,7 @@ public class Main extends JavaPlugin implements Listener {
 				String MP = Permission.minertoggle;
 				String MD = "miner command";
 				String MU = "/" + M;
-				String MA = "/miner";
+				String MA = "miner";
 				CustomCommands.registerCommand(new MinerCMD(MP, M, MD, MU, Arrays.asList(new String[] { MA })), this);
 			}
 			// Mob Target
@@ -197,7 +206,7 @@ public class Main extends JavaPlugin implements Listener {
 				String MTP = Permission.mobtargettoggle;
 				String MTD = "Mob Target command";
 				String MTU = "/" + MT;
-				String MTA = "/mobtarget";
+				String MTA = "mobtarget";
 				CustomCommands.registerCommand(new MobTargetCMD(MTP, MT, MTD, MTU, Arrays.asList(new String[] { MTA })),
 						this);
 			}
@@ -207,7 +216,7 @@ public class Main extends JavaPlugin implements Listener {
 				String SJP = Permission.superjumptoggle;
 				String SJD = "Super Jump command";
 				String SJU = "/" + SJ;
-				String SJA = "/superjump";
+				String SJA = "superjump";
 				CustomCommands.registerCommand(new SuperJumpCMD(SJP, SJ, SJD, SJU, Arrays.asList(new String[] { SJA })),
 						this);
 			}
@@ -217,7 +226,7 @@ public class Main extends JavaPlugin implements Listener {
 				String WDP = Permission.waterdamagetoggle;
 				String WDD = "Water Damage command";
 				String WDU = "/" + WD;
-				String WDA = "/waterdamage";
+				String WDA = "waterdamage";
 				CustomCommands.registerCommand(
 						new WaterDamageCMD(WDP, WD, WDD, WDU, Arrays.asList(new String[] { WDA })), this);
 			}

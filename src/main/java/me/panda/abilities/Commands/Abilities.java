@@ -1,6 +1,8 @@
 package me.panda.abilities.Commands;
 
 import me.panda.abilities.Main;
+import me.panda.abilities.GUI.AbilitiesGUI;
+import me.panda.abilities.Permissions.Permission;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -39,6 +41,9 @@ public class Abilities implements CommandExecutor {
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
 				}
 
+				else if (args.length == 1 && args[0].equalsIgnoreCase("gui") && player.hasPermission(Permission.abilitiesgui)) {
+					AbilitiesGUI.createGUI(player);
+				}
 				else if (args.length == 1) {
 					// This check does not return: a player lacking abilities.reload gets this
 					// message and then the help list from the else branch below.
@@ -51,7 +56,7 @@ public class Abilities implements CommandExecutor {
 						Bukkit.getPluginManager().disablePlugin(Main.getPlugin());
 						Bukkit.getPluginManager().enablePlugin(Main.getPlugin());
 						Messages.info(" - Plugin Reloaded");
-						player.sendMessage(Messages.messages("\ufffda\ufffdlAbilities has been reloaded!"));
+						player.sendMessage(Messages.messages("\u00a7a\u00a7lAbilities has been reloaded!"));
 					}
 					else {
 						// Any single argument other than "reload" falls back to the same help list

@@ -11,7 +11,7 @@ public class Messages {
 
 	private static final Logger log = Logger.getLogger("Minecraft");
 	private static final String consolePrefix = "[Abilities] ";
-	private static final String ingamePrefix = "\ufffd7[\ufffd6Abilities\ufffd7] ";
+	private static final String ingamePrefix = "\u00a77[\u00a76Abilities\u00a77] ";
 		
 	public static void severe(String msg) {
 		log.severe(consolePrefix + msg);

@@ -109,7 +109,7 @@ public class Messages {
 	public static String DoubleExpoff = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.TurnOff")));
 	public static String DoubleExponforother = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.TurnOnForOther")));
 	public static String DoubleExpoffforother = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.TurnOffForOther")));
-	public static String DoubleExponbyother = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DepthStrider.TurnOnByOther")));
+	public static String DoubleExponbyother = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.TurnOnByOther")));
 	public static String DoubleExpoffbyother = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.TurnOffByOther")));
 	public static String DoubleExpusage = messages(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DoubleExp.Usage")));
 	/**

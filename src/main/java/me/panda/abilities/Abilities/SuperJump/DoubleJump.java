@@ -1,10 +1,8 @@
 package me.panda.abilities.Abilities.SuperJump;
 
-import me.panda.abilities.Commands.Messages;
 import me.panda.abilities.File.AbilityFile;
 import me.panda.abilities.Main;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -12,7 +10,6 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 
@@ -54,28 +51,5 @@ public class DoubleJump implements Listener {
             if(p.getLocation().subtract(0.0D, 1.0D, 0.0D).getBlock().getType() != Material.AIR)
                 if(!p.isFlying()) p.setAllowFlight(true);
         }
-	}
-
-	@EventHandler
-	public void onEntityDamage(EntityDamageEvent event)
-	{
-		if ((event.getEntity() instanceof Player))
-		{
-			Player player = (Player)event.getEntity();
-			// Read before the fall damage is applied, so the message shows health from before the
-			// landing.
-			double Health = player.getHealth();
-			if (event.getCause() == EntityDamageEvent.DamageCause.FALL) {
-                if (new AbilityFile(event.getEntity().getUniqueId() + ".yml").getConf().getBoolean("SuperJump")) {
-                    if (!Main.getInstance().getConfig().getBoolean("Settings.SuperJump.FallDamageEnabled")) {
-                        event.setCancelled(true);
-                    } else {
-                        player.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&',
-                                Main.getInstance().getConfig().getString("Messages.SuperJump.Health").
-                                        replaceAll("%hp%", String.valueOf(Health)))));
-                    }
-                }
-            }
-		}
 	}
 }

@@ -79,7 +79,7 @@ public class WaterDamageCMD extends BukkitCommand {
 						p.sendMessage(Messages.Permission);
 					}
 				} else {
-					p.sendMessage(Messages.WaterDamagedamage);
+					p.sendMessage(Messages.WaterDamageusage);
 				}
 			} else {
 				sender.sendMessage(Messages.PlayerOnly);

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API (see README): only the members that the plug-in and bStats call.
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions {
+
+	private boolean copyDefaults;
+	private String header;
+
+	public boolean copyDefaults() {
+		return copyDefaults;
+	}
+
+	public YamlConfigurationOptions copyDefaults(boolean value) {
+		copyDefaults = value;
+		return this;
+	}
+
+	public String header() {
+		return header;
+	}
+
+	public YamlConfigurationOptions header(String value) {
+		header = value;
+		return this;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (see README): only the members that the plug-in and bStats call.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+public interface Entity {
+
+	UUID getUniqueId();
+}
