@@ -137,7 +137,7 @@ public class StandInServer implements Server {
 		plugin.init(this, description, new File(folder, "plugins" + File.separator + description.getName()));
 		pluginManager.addPlugin(plugin);
 		for (String name : description.getCommands().keySet()) {
-			commandMap.register(description.getName(), new PluginCommand(name, plugin));
+			commandMap.register(description.getName(), new PluginCommand(name));
 		}
 	}
 
@@ -228,7 +228,7 @@ public class StandInServer implements Server {
 			Location spot = player.getLocation();
 			spot.getBlock().setType(Material.valueOf(words[2]));
 			spot.clone().subtract(0, 1, 0).getBlock().setType(words.length > 3 ? Material.valueOf(words[3]) : Material.AIR);
-			pluginManager.callEvent(new PlayerMoveEvent(player, player.getLocation(), spot));
+			pluginManager.callEvent(new PlayerMoveEvent(player, spot));
 			break;
 		}
 		case "damage":

@@ -30,10 +30,6 @@ public abstract class Command {
 		return aliases;
 	}
 
-	public String getPermission() {
-		return permission;
-	}
-
 	public void setPermission(String permission) {
 		this.permission = permission;
 	}

@@ -52,7 +52,6 @@ public class Player implements HumanEntity, OfflinePlayer, CommandSender, Invent
 		this.out = out;
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}

@@ -6,16 +6,11 @@ import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
 
-	private final Location from, to;
+	private final Location to;
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player, Location to) {
 		super(player);
-		this.from = from;
 		this.to = to;
-	}
-
-	public Location getFrom() {
-		return from;
 	}
 
 	public Location getTo() {
