@@ -12,7 +12,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /abilities: shows the help list, or disables and re-enables the plugin for "reload".
+ * Handles /abilities: shows the help list, opens the abilities menu for "gui", or disables and
+ * re-enables the plugin for "reload".
  */
 public class Abilities implements CommandExecutor {
 
