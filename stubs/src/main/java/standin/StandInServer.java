@@ -420,5 +420,7 @@ public class StandInServer implements Server {
 		for (String line; (line = in.readLine()) != null && server.console(line);) {
 		}
 		server.stop();
+		// As a real server's process does, it ends here, whatever threads (bStats' among them) still wait.
+		System.exit(0);
 	}
 }
