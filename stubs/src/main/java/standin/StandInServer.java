@@ -104,7 +104,18 @@ public class StandInServer implements Server {
 	public StandInServer(File folder, boolean vault, PrintStream out) throws Exception {
 		this.folder = folder;
 		this.out = out;
-		console = message -> out.println("[console] " + message);
+		console = new CommandSender() {
+			@Override
+			public void sendMessage(String message) {
+				out.println("[console] " + message);
+			}
+
+			/** The console holds every node. */
+			@Override
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		};
 		Bukkit.setServer(this);
 		Logger root = Logger.getLogger("");
 		for (Handler handler : root.getHandlers()) {
@@ -256,6 +267,7 @@ public class StandInServer implements Server {
 		case "break": {
 			Block block = player.getLocation().subtract(0, 0, -1).getBlock();
 			block.setType(Material.valueOf(words[2]));
+			block.setDropAmount(words.length > 3 ? Integer.parseInt(words[3]) : 1);
 			List<ItemStack> inventory = player.getInventory().getContents();
 			int had = inventory.size();
 			BlockBreakEvent event = new BlockBreakEvent(block, player);
@@ -263,6 +275,10 @@ public class StandInServer implements Server {
 			for (ItemStack item : inventory.subList(had, inventory.size())) {
 				show(player, "receives " + item);
 			}
+			for (ItemStack item : world.getDropped()) {
+				show(player, "sees " + item + " dropped");
+			}
+			world.getDropped().clear();
 			if (event.isCancelled()) {
 				show(player, "does not break " + words[2]);
 			} else {

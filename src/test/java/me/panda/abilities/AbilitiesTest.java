@@ -56,12 +56,14 @@ class AbilitiesTest {
 	}
 
 	@Test
-	void minerPutsThePickaxeDropsMultipliedInTheInventory() throws Exception {
+	void minerPutsThePickaxeDropsMultipliedInTheInventoryAndDropsWhatDoesNotFit() throws Exception {
 		try (StandIn server = new StandIn("Settings.Miner.Multiplier", 3)) {
 			server.run("join Bob", "op Bob", "Bob hold DIAMOND_PICKAXE");
 			assertEquals("* Bob breaks STONE, which drops [1 STONE]\n", server.run("Bob break STONE"));
 			server.run("Bob /miner");
-			assertEquals("* Bob receives 3 STONE\n* Bob breaks STONE, which drops nothing\n", server.run("Bob break STONE"));
+			assertEquals("* Bob receives 6 STONE\n* Bob breaks STONE, which drops nothing\n", server.run("Bob break STONE 2"));
+			assertEquals("* Bob receives 2298 STONE\n* Bob sees 6 STONE dropped\n* Bob breaks STONE, which drops nothing\n",
+					server.run("Bob break STONE 768"));
 			server.run("Bob hold IRON_SHOVEL");
 			assertEquals("* Bob breaks STONE, which drops [1 STONE]\n", server.run("Bob break STONE"));
 		}
@@ -85,17 +87,22 @@ class AbilitiesTest {
 	@Test
 	void superJumpTurnsTheFlightToggleIntoALeapWithACooldown() throws Exception {
 		try (StandIn server = new StandIn("Settings.SuperJump.Cooldown", 1000)) {
-			server.run("join Bob", "op Bob");
+			server.run("join Bob", "op Bob", "join Alice", "op Alice");
 			assertEquals("", server.run("Bob move AIR GRASS_BLOCK"));
-			server.run("Bob /superjump");
+			server.run("Bob /superjump", "Alice /superjump", "Alice move AIR GRASS_BLOCK");
 			assertEquals("", server.run("Bob move AIR AIR"));
 			assertEquals("* Bob may fly\n", server.run("Bob move AIR GRASS_BLOCK"));
 			assertEquals("* Bob hears ENTITY_BAT_TAKEOFF\n* Bob sees BLAZE_SHOOT\n* Bob may not fly\n"
 					+ "[Bob] " + PREFIX + "\u00a7cYou can SuperJump again in 1 seconds.\n"
 					+ "* Bob flight toggle cancelled, velocity 0.0,1.0,2.0\n", server.run("Bob fly"));
 			assertEquals("", server.run("Bob move AIR GRASS_BLOCK"));
+			server.run("Alice fly");
 			Thread.sleep(1500);
-			assertEquals("[Bob] " + PREFIX + "\u00a7aYou can SuperJump again.\n", server.take());
+			// Each cooldown ends on the main thread, after the next console line.
+			assertEquals("", server.take());
+			String ended = server.run("Bob move AIR GRASS_BLOCK");
+			assertTrue(ended.contains("[Bob] " + PREFIX + "\u00a7aYou can SuperJump again.\n")
+					&& ended.contains("[Alice] " + PREFIX + "\u00a7aYou can SuperJump again.\n"), ended);
 			assertEquals("* Bob may fly\n", server.run("Bob move AIR GRASS_BLOCK"));
 			server.run("Bob gamemode CREATIVE");
 			assertEquals("* Bob flies, velocity 0.0,0.0,0.0\n", server.run("Bob fly"));

@@ -42,6 +42,9 @@ class CommandsTest {
 			assertTrue(reload.contains("- Plugin has been disabled") && reload.contains("- Enabled!"), reload);
 			assertTrue(reload.endsWith("[Bob] " + PREFIX + "\u00a7a\u00a7lAbilities has been reloaded!\n"), reload);
 			assertTrue(server.run("Bob exp 5").endsWith("* Bob has 15 experience\n"));
+			reload = server.run("/abilities reload");
+			assertTrue(reload.endsWith("[console] " + PREFIX + "\u00a7a\u00a7lAbilities has been reloaded!\n"), reload);
+			assertTrue(server.run("/abilities gui").endsWith("[console] \u00a78\u00a7m-------------------------------\n"));
 		}
 	}
 

@@ -14,7 +14,7 @@ class MenuTest {
 	static final String CLOSE = "* Bob closes menu\n* Bob hears BLOCK_ANVIL_PLACE\n* Bob click cancelled\n";
 
 	@Test
-	void menuShowsEachAbilityWithItsPriceAndToggleOnlyWithItsPermission() throws Exception {
+	void menuShowsEachAbilityWithASlotWithItsPriceAndToggleOnlyWithItsPermission() throws Exception {
 		try (StandIn server = new StandIn()) {
 			server.run("join Bob", "perm Bob abilities.help true");
 			assertFalse(server.run("Bob /abilities gui").contains("opens menu"));
@@ -26,6 +26,11 @@ class MenuTest {
 			for (int slot = 0; slot < ABILITIES.length; slot++) {
 				assertTrue(menu.contains("slot " + slot + ": ") && menu.contains(ABILITIES[slot] + " | "), ABILITIES[slot]);
 			}
+		}
+		try (StandIn server = new StandIn("Settings.GUI.Abilities.DepthStrider.Slot", -1)) {
+			server.run("join Bob", "op Bob");
+			String menu = server.run("Bob /abilities gui");
+			assertTrue(menu.startsWith("* Bob opens menu Abilities\n") && !menu.contains("DepthStrider") && menu.contains("WaterDamage | "), menu);
 		}
 	}
 

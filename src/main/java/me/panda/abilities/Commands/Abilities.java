@@ -23,7 +23,8 @@ public class Abilities implements CommandExecutor {
 		// Only the "abilities" command is handled; any other command name sent here does nothing
 		// and still returns true.
 		if (command.getName().equalsIgnoreCase("abilities")) {
-			Player player = (Player) sender;
+			// The console may run it too, for instance to reload; only a player can open the menu.
+			CommandSender player = sender;
 			// Without abilities.help the player gets only the configured permission message,
 			// whatever the arguments.
 			if (player.hasPermission("abilities.help")) {
@@ -42,8 +43,8 @@ public class Abilities implements CommandExecutor {
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
 				}
 
-				else if (args.length == 1 && args[0].equalsIgnoreCase("gui") && player.hasPermission(Permission.abilitiesgui)) {
-					AbilitiesGUI.createGUI(player);
+				else if (args.length == 1 && args[0].equalsIgnoreCase("gui") && player.hasPermission(Permission.abilitiesgui) && player instanceof Player) {
+					AbilitiesGUI.createGUI((Player) player);
 				}
 				else if (args.length == 1) {
 					// This check does not return: a player lacking abilities.reload gets this

@@ -47,10 +47,8 @@ public class AbilitiesGUI {
             // first slot.
             int ds_gui_slot = config.getInt("Settings.GUI.Abilities.DepthStrider.Slot");
 
-            // A slot of -1 or lower ends the method here. Every ability after this one is then
-            // left out, and openInventory is never reached. The same rule applies at each Slot
-            // check below.
-            if(ds_gui_slot <= -1) return;
+            // A slot of -1 or lower leaves just this ability out of the menu: its item is not
+            // placed. The same rule applies to each Slot below.
             // Colour codes are converted before "%price%" is replaced. The price text itself
             // therefore carries no codes, and the "Purchased" text gets its own colours.
             String ds_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DepthStrider.Lore2"));
@@ -86,13 +84,12 @@ public class AbilitiesGUI {
             metadepthstrider.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DepthStrider.DisplayName")));
             depthstrider.setItemMeta(metadepthstrider);
             // If two abilities share a slot, the later one replaces the earlier one.
-            abilitiesGUI.setItem(ds_gui_slot, depthstrider);
+            if(ds_gui_slot > -1) abilitiesGUI.setItem(ds_gui_slot, depthstrider);
 
             // Each block below follows the same steps as DepthStrider, with its own config section
             // and its own pair of AbilityFile flags.
             int de_gui_slot = config.getInt("Settings.GUI.Abilities.DoubleExp.Slot");
 
-            if(de_gui_slot <= -1) return;
             String de_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DoubleExp.Lore2"));
             String price1 = String.valueOf(config.getDouble("Settings.GUI.Abilities.DoubleExp.Price"));
 
@@ -113,11 +110,10 @@ public class AbilitiesGUI {
             metadoubleexp.setLore(lore);
             metadoubleexp.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DoubleExp.DisplayName")));
             doubleexp.setItemMeta(metadoubleexp);
-            abilitiesGUI.setItem(de_gui_slot, doubleexp);
+            if(de_gui_slot > -1) abilitiesGUI.setItem(de_gui_slot, doubleexp);
 
             int ed_gui_slot = config.getInt("Settings.GUI.Abilities.ExplosionDamage.Slot");
 
-            if(ed_gui_slot <= -1) return;
             String ed_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.ExplosionDamage.Lore2"));
             String price2 = String.valueOf(config.getDouble("Settings.GUI.Abilities.ExplosionDamage.Price"));
 
@@ -138,11 +134,10 @@ public class AbilitiesGUI {
             metaexplosiondamage.setLore(lore);
             metaexplosiondamage.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.ExplosionDamage.DisplayName")));
             explosiondamage.setItemMeta(metaexplosiondamage);
-            abilitiesGUI.setItem(ed_gui_slot, explosiondamage);
+            if(ed_gui_slot > -1) abilitiesGUI.setItem(ed_gui_slot, explosiondamage);
 
             int fad_gui_slot = config.getInt("Settings.GUI.Abilities.FallDamage.Slot");
 
-            if(fad_gui_slot <= -1) return;
             String fad_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FallDamage.Lore2"));
             String price3 = String.valueOf(config.getDouble("Settings.GUI.Abilities.FallDamage.Price"));
 
@@ -163,11 +158,10 @@ public class AbilitiesGUI {
             metafalldamage.setLore(lore);
             metafalldamage.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FallDamage.DisplayName")));
             falldamage.setItemMeta(metafalldamage);
-            abilitiesGUI.setItem(fad_gui_slot, falldamage);
+            if(fad_gui_slot > -1) abilitiesGUI.setItem(fad_gui_slot, falldamage);
 
             int fid_gui_slot = config.getInt("Settings.GUI.Abilities.FireDamage.Slot");
 
-            if(fid_gui_slot <= -1) return;
             String fid_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FireDamage.Lore2"));
             String price4 = String.valueOf(config.getDouble("Settings.GUI.Abilities.FireDamage.Price"));
 
@@ -188,11 +182,10 @@ public class AbilitiesGUI {
             metafiredamage.setLore(lore);
             metafiredamage.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FireDamage.DisplayName")));
             firedamage.setItemMeta(metafiredamage);
-            abilitiesGUI.setItem(fid_gui_slot, firedamage);
+            if(fid_gui_slot > -1) abilitiesGUI.setItem(fid_gui_slot, firedamage);
 
             int m_gui_slot = config.getInt("Settings.GUI.Abilities.Miner.Slot");
 
-            if(m_gui_slot <= -1) return;
             String m_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.Miner.Lore2"));
             String price5 = String.valueOf(config.getDouble("Settings.GUI.Abilities.Miner.Price"));
 
@@ -213,11 +206,10 @@ public class AbilitiesGUI {
             metaminer.setLore(lore);
             metaminer.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.Miner.DisplayName")));
             miner.setItemMeta(metaminer);
-            abilitiesGUI.setItem(m_gui_slot, miner);
+            if(m_gui_slot > -1) abilitiesGUI.setItem(m_gui_slot, miner);
 
             int mt_gui_slot = config.getInt("Settings.GUI.Abilities.MobTarget.Slot");
 
-            if(mt_gui_slot <= -1) return;
             String mt_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.MobTarget.Lore2"));
             String price6 = String.valueOf(config.getDouble("Settings.GUI.Abilities.MobTarget.Price"));
 
@@ -238,11 +230,10 @@ public class AbilitiesGUI {
             metamobtarget.setLore(lore);
             metamobtarget.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.MobTarget.DisplayName")));
             mobtarget.setItemMeta(metamobtarget);
-            abilitiesGUI.setItem(mt_gui_slot, mobtarget);
+            if(mt_gui_slot > -1) abilitiesGUI.setItem(mt_gui_slot, mobtarget);
 
             int sj_gui_slot = config.getInt("Settings.GUI.Abilities.SuperJump.Slot");
 
-            if(sj_gui_slot <= -1) return;
             String sj_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.SuperJump.Lore2"));
             String price7 = String.valueOf(config.getDouble("Settings.GUI.Abilities.SuperJump.Price"));
 
@@ -263,11 +254,10 @@ public class AbilitiesGUI {
             metasuperjump.setLore(lore);
             metasuperjump.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.SuperJump.DisplayName")));
             superjump.setItemMeta(metasuperjump);
-            abilitiesGUI.setItem(sj_gui_slot, superjump);
+            if(sj_gui_slot > -1) abilitiesGUI.setItem(sj_gui_slot, superjump);
 
             int wd_gui_slot = config.getInt("Settings.GUI.Abilities.WaterDamage.Slot");
 
-            if(wd_gui_slot <= -1) return;
             String wd_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.WaterDamage.Lore2"));
             String price8 = String.valueOf(config.getDouble("Settings.GUI.Abilities.WaterDamage.Price"));
 
@@ -288,9 +278,9 @@ public class AbilitiesGUI {
             metawaterdamage.setLore(lore);
             metawaterdamage.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.WaterDamage.DisplayName")));
             waterdamage.setItemMeta(metawaterdamage);
-            abilitiesGUI.setItem(wd_gui_slot, waterdamage);
+            if(wd_gui_slot > -1) abilitiesGUI.setItem(wd_gui_slot, waterdamage);
 
-            // The menu is shown only after all nine abilities have been placed.
+            // The menu is shown only after every ability with a slot of 0 or more has been placed.
             player.openInventory(abilitiesGUI);
         } catch (Exception e) {
             // getMessage() may be null for some exceptions, and then the log reads "Error: null".

@@ -4,6 +4,7 @@ package org.bukkit.block;
 import java.util.Collection;
 import java.util.Collections;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.inventory.ItemStack;
@@ -12,6 +13,7 @@ public class Block {
 
 	private final World world;
 	private final int x, y, z;
+	private int dropAmount = 1;
 
 	public Block(World world, int x, int y, int z) {
 		this.world = world;
@@ -28,8 +30,21 @@ public class Block {
 		world.setType(x, y, z, type);
 	}
 
-	/** Every block drops one item of its own material here, whatever the tool. */
+	public World getWorld() {
+		return world;
+	}
+
+	public Location getLocation() {
+		return new Location(world, x, y, z);
+	}
+
+	/** Every block drops one stack of its own material here, whatever the tool: one item unless set. */
 	public Collection<ItemStack> getDrops(ItemStack tool) {
-		return Collections.singletonList(new ItemStack(getType()));
+		return Collections.singletonList(new ItemStack(getType(), dropAmount));
+	}
+
+	/** Stand-in only: how many items the block drops. */
+	public void setDropAmount(int dropAmount) {
+		this.dropAmount = dropAmount;
 	}
 }

@@ -30,11 +30,12 @@ public class Miner implements Listener {
 					// This runs inside the loop, so world drops are switched off only when the
 					// block yields at least one drop for the held tool.
 					event.setDropItems(false);
-					// The original drop amount is not used; each drop type becomes one stack of
-					// exactly the configured multiplier. For example, multiplier 3 and a drop of 1
-					// cobblestone gives 3 cobblestone.
-					ItemStack drops = new ItemStack(i.getType(), multiplier);
-					player.getInventory().addItem(drops);
+					// Each drop's amount is multiplied by the configured multiplier. For example,
+					// multiplier 3 and a drop of 2 redstone gives 6 redstone.
+					ItemStack drops = new ItemStack(i.getType(), i.getAmount() * multiplier);
+					// What a full inventory cannot hold drops at the block instead.
+					for (ItemStack left : player.getInventory().addItem(drops).values())
+						event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), left);
 				}
 		} catch (Exception Ex) {
 			Messages.severe("An error occured by: " + player.getName() + ", blockbreakevent in Miner,\nError: " + Ex.getMessage());

@@ -34,19 +34,18 @@ public class MinerCMD extends BukkitCommand{
 						if (file.getConf().getBoolean(AbilityFile.miner)) {
 							try {
 								file.getConf().set(AbilityFile.miner, false);
-								p.sendMessage(Messages.Mineroff);
-								// The message is sent before saving. If the save throws, only the
-								// console log records it, and the player has already seen the new
-								// state.
+								// The file is saved before the message. If the save throws, only the
+								// console log records it, and the player is not told of a new state.
 								file.saveConf();
+								p.sendMessage(Messages.Mineroff);
 							} catch (Exception e) {
 								Messages.severe("An error occured by: " + p.getName() + ", turning off Miner,\nError: " + e.getMessage());
 							}
 						} else {
 							try {
 								file.getConf().set(AbilityFile.miner, true);
-								p.sendMessage(Messages.Mineron);
 								file.saveConf();
+								p.sendMessage(Messages.Mineron);
 							} catch (Exception e) {
 								Messages.severe("An error occured by: " + p.getName() + ", turning on Miner,\nError: " + e.getMessage());
 							}

@@ -25,7 +25,7 @@ public class DoubleJump implements Listener {
 	public void onPlayerToggleFlight(PlayerToggleFlightEvent e){
 	    Player p = e.getPlayer();
 	    if(new AbilityFile(p.getUniqueId() + ".yml").getConf().getBoolean("Abilities.DoubleJump")){
-			if(!(p.getGameMode().equals(GameMode.CREATIVE) || p.getGameMode().equals(GameMode.SPECTATOR))) return;
+			if(p.getGameMode().equals(GameMode.CREATIVE) || p.getGameMode().equals(GameMode.SPECTATOR)) return;
 			if(e.isFlying()){
 				p.setFlying(false);
 				// Direction is scaled by the multiplier and its vertical part is then replaced by

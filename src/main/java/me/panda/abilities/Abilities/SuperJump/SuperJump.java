@@ -7,6 +7,7 @@ import me.panda.abilities.File.AbilityFile;
 import me.panda.abilities.Main;
 import me.panda.abilities.Utils.Messages;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -57,11 +58,12 @@ public class SuperJump implements Listener {
 							// only by touching ground again.
 							if (cooldownamount > 0) {
 								cooldown.add(p);
+								cd = new Countdown();
 								cd.setList(cooldown);
 								cd.setPlayer(p);
 								p.sendMessage(Messages.SuperJumpcooldown.replaceAll("%cooldown%", String.valueOf(cooldownamount / num)));
-								// One Countdown instance serves every jump; player1 holds the
-								// player set just before this thread starts.
+								// Each jump gets its own Countdown, so player1 stays the player
+								// who jumped while another player's cooldown runs.
 								new Thread(cd).start();
 							}
 						}
@@ -117,8 +119,11 @@ public class SuperJump implements Listener {
 		public void run() {
 			try {
 				Thread.sleep(cooldownamount);
-				cooldown.remove(player1);
-				player1.sendMessage(Messages.SuperJumpfinishcooldown);
+				// The list and the player are used on the server's main thread only.
+				Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
+					cooldown.remove(player1);
+					player1.sendMessage(Messages.SuperJumpfinishcooldown);
+				});
 			} catch (Exception Exc) {
 			}
 		}
