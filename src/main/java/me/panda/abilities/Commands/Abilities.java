@@ -23,71 +23,69 @@ public class Abilities implements CommandExecutor {
 		// Only the "abilities" command is handled; any other command name sent here does nothing
 		// and still returns true.
 		if (command.getName().equalsIgnoreCase("abilities")) {
-			// The console may run it too, for instance to reload; only a player can open the menu.
-			CommandSender player = sender;
 			// Without abilities.help the player gets only the configured permission message,
 			// whatever the arguments.
-			if (player.hasPermission("abilities.help")) {
+			if (sender.hasPermission("abilities.help")) {
 				if (args.length == 0) {
-					player.sendMessage(" ");
+					sender.sendMessage(" ");
 					// Header and footer come from config with '&' colour codes translated; the
 					// listed command names come from Settings.Commands, so renaming them there
 					// changes the help text.
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
-					player.sendMessage(Messages.messages(""));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+					sender.sendMessage(Messages.messages(""));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
 				}
 
-				else if (args.length == 1 && args[0].equalsIgnoreCase("gui") && player.hasPermission(Permission.abilitiesgui) && player instanceof Player) {
-					AbilitiesGUI.createGUI((Player) player);
+				else if (args.length == 1 && args[0].equalsIgnoreCase("gui") && sender.hasPermission(Permission.abilitiesgui) && sender instanceof Player) {
+					AbilitiesGUI.createGUI((Player) sender);
 				}
 				else if (args.length == 1) {
 					// This check does not return: a player lacking abilities.reload gets this
 					// message and then the help list from the else branch below.
-					if (!player.hasPermission("abilities.reload")) 
-						player.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle"))));
+					if (!sender.hasPermission("abilities.reload")) 
+						sender.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle"))));
 					
-					if (args[0].equalsIgnoreCase("reload") && player.hasPermission("abilities.reload")) {
+					if (args[0].equalsIgnoreCase("reload") && sender.hasPermission("abilities.reload")) {
 						// Reload is a disable followed by an enable of the same plugin, in that
 						// order.
 						Bukkit.getPluginManager().disablePlugin(Main.getPlugin());
 						Bukkit.getPluginManager().enablePlugin(Main.getPlugin());
 						Messages.info(" - Plugin Reloaded");
-						player.sendMessage(Messages.messages("\u00a7a\u00a7lAbilities has been reloaded!"));
+						sender.sendMessage(Messages.messages("\u00a7a\u00a7lAbilities has been reloaded!"));
 					}
 					else {
 						// Any single argument other than "reload" falls back to the same help list
 						// as no arguments.
-						player.sendMessage(" ");
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
-						player.sendMessage(Messages.messages(""));
-						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
-						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
-						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
-						player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
-						player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+						sender.sendMessage(" ");
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+						sender.sendMessage(Messages.messages(""));
+						sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+						sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+						sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+						sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+						sender.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
 					}
 				}
 				else {
 					// Two or more arguments also show the help list.
-					player.sendMessage(" ");
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
-					player.sendMessage(Messages.messages(""));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
-					player.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
+					sender.sendMessage(" ");
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.Header")));
+					sender.sendMessage(Messages.messages(""));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.ExplosionDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FallDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.FireDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /" + Main.getInstance().getConfig().getString("Settings.Commands.WaterDamage"));
+					sender.sendMessage(ChatColor.GRAY + " - /abilities [reload]");
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("Messages.Footer")));
 				}
 			}
-			else player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle")));
+			else sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle")));
 		}
 		// Always true, so Bukkit never prints the command's usage text.
 		return true;
