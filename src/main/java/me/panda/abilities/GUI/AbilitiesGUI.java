@@ -38,8 +38,8 @@ public class AbilitiesGUI {
             String inventory_name = config.getString("Settings.GUI.Title");
             // One row of nine slots, so each configured Slot must be 0 to 8. A higher slot makes
             // setItem throw, which ends up in the catch block.
-            int inventory_row = 9;
-            Inventory abilitiesGUI = Bukkit.getServer().createInventory(player, inventory_row, inventory_name);
+            int inventory_size = 9;
+            Inventory abilitiesGUI = Bukkit.getServer().createInventory(player, inventory_size, inventory_name);
 
             ArrayList<String> lore = new ArrayList<String>();
 
@@ -54,7 +54,7 @@ public class AbilitiesGUI {
             String ds_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DepthStrider.Lore2"));
             // The price comes out of a double, so a configured 500 shows as "500.0". A missing
             // Price key shows "0.0".
-            String price = String.valueOf(config.getDouble("Settings.GUI.Abilities.DepthStrider.Price"));
+            String ds_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.DepthStrider.Price"));
 
             // The Item value must name a material that matchMaterial recognises. If the name
             // fails, the error surfaces in the catch block.
@@ -69,7 +69,7 @@ public class AbilitiesGUI {
             // A purchase flag that is absent from the player's file reads as false, so the price
             // is shown.
             if (!file.getConf().getBoolean(AbilityFile.depthstriderpurchase)) {
-                lore.add(ds_gui_lore2.replace("%price%", price));
+                lore.add(ds_gui_lore2.replace("%price%", ds_gui_price));
             } else {
                 lore.add(ds_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -91,14 +91,14 @@ public class AbilitiesGUI {
             int de_gui_slot = config.getInt("Settings.GUI.Abilities.DoubleExp.Slot");
 
             String de_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DoubleExp.Lore2"));
-            String price1 = String.valueOf(config.getDouble("Settings.GUI.Abilities.DoubleExp.Price"));
+            String de_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.DoubleExp.Price"));
 
             ItemStack doubleexp = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.DoubleExp.Item")));
             ItemMeta metadoubleexp = doubleexp.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.DoubleExp.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.doubleexppurchase)) {
-                lore.add(de_gui_lore2.replace("%price%", price1));
+                lore.add(de_gui_lore2.replace("%price%", de_gui_price));
             } else {
                 lore.add(de_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -115,14 +115,14 @@ public class AbilitiesGUI {
             int ed_gui_slot = config.getInt("Settings.GUI.Abilities.ExplosionDamage.Slot");
 
             String ed_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.ExplosionDamage.Lore2"));
-            String price2 = String.valueOf(config.getDouble("Settings.GUI.Abilities.ExplosionDamage.Price"));
+            String ed_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.ExplosionDamage.Price"));
 
             ItemStack explosiondamage = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.ExplosionDamage.Item")));
             ItemMeta metaexplosiondamage = explosiondamage.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.ExplosionDamage.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.explosiondamagepurchase)) {
-                lore.add(ed_gui_lore2.replace("%price%", price2));
+                lore.add(ed_gui_lore2.replace("%price%", ed_gui_price));
             } else {
                 lore.add(ed_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -139,14 +139,14 @@ public class AbilitiesGUI {
             int fad_gui_slot = config.getInt("Settings.GUI.Abilities.FallDamage.Slot");
 
             String fad_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FallDamage.Lore2"));
-            String price3 = String.valueOf(config.getDouble("Settings.GUI.Abilities.FallDamage.Price"));
+            String fad_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.FallDamage.Price"));
 
             ItemStack falldamage = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.FallDamage.Item")));
             ItemMeta metafalldamage = falldamage.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FallDamage.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.falldamagepurchase)) {
-                lore.add(fad_gui_lore2.replace("%price%", price3));
+                lore.add(fad_gui_lore2.replace("%price%", fad_gui_price));
             } else {
                 lore.add(fad_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -163,14 +163,14 @@ public class AbilitiesGUI {
             int fid_gui_slot = config.getInt("Settings.GUI.Abilities.FireDamage.Slot");
 
             String fid_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FireDamage.Lore2"));
-            String price4 = String.valueOf(config.getDouble("Settings.GUI.Abilities.FireDamage.Price"));
+            String fid_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.FireDamage.Price"));
 
             ItemStack firedamage = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.FireDamage.Item")));
             ItemMeta metafiredamage = firedamage.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.FireDamage.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.firedamagepurchase)) {
-                lore.add(fid_gui_lore2.replace("%price%", price4));
+                lore.add(fid_gui_lore2.replace("%price%", fid_gui_price));
             } else {
                 lore.add(fid_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -187,14 +187,14 @@ public class AbilitiesGUI {
             int m_gui_slot = config.getInt("Settings.GUI.Abilities.Miner.Slot");
 
             String m_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.Miner.Lore2"));
-            String price5 = String.valueOf(config.getDouble("Settings.GUI.Abilities.Miner.Price"));
+            String m_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.Miner.Price"));
 
             ItemStack miner = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.Miner.Item")));
             ItemMeta metaminer = miner.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.Miner.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.minerpurchase)) {
-                lore.add(m_gui_lore2.replace("%price%", price5));
+                lore.add(m_gui_lore2.replace("%price%", m_gui_price));
             } else {
                 lore.add(m_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -211,14 +211,14 @@ public class AbilitiesGUI {
             int mt_gui_slot = config.getInt("Settings.GUI.Abilities.MobTarget.Slot");
 
             String mt_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.MobTarget.Lore2"));
-            String price6 = String.valueOf(config.getDouble("Settings.GUI.Abilities.MobTarget.Price"));
+            String mt_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.MobTarget.Price"));
 
             ItemStack mobtarget = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.MobTarget.Item")));
             ItemMeta metamobtarget = mobtarget.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.MobTarget.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.mobtargetpurchase)) {
-                lore.add(mt_gui_lore2.replace("%price%", price6));
+                lore.add(mt_gui_lore2.replace("%price%", mt_gui_price));
             } else {
                 lore.add(mt_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -235,14 +235,14 @@ public class AbilitiesGUI {
             int sj_gui_slot = config.getInt("Settings.GUI.Abilities.SuperJump.Slot");
 
             String sj_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.SuperJump.Lore2"));
-            String price7 = String.valueOf(config.getDouble("Settings.GUI.Abilities.SuperJump.Price"));
+            String sj_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.SuperJump.Price"));
 
             ItemStack superjump = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.SuperJump.Item")));
             ItemMeta metasuperjump = superjump.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.SuperJump.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.superjumppurchase)) {
-                lore.add(sj_gui_lore2.replace("%price%", price7));
+                lore.add(sj_gui_lore2.replace("%price%", sj_gui_price));
             } else {
                 lore.add(sj_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
@@ -259,14 +259,14 @@ public class AbilitiesGUI {
             int wd_gui_slot = config.getInt("Settings.GUI.Abilities.WaterDamage.Slot");
 
             String wd_gui_lore2 = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.WaterDamage.Lore2"));
-            String price8 = String.valueOf(config.getDouble("Settings.GUI.Abilities.WaterDamage.Price"));
+            String wd_gui_price = String.valueOf(config.getDouble("Settings.GUI.Abilities.WaterDamage.Price"));
 
             ItemStack waterdamage = new ItemStack(Material.matchMaterial(config.getString("Settings.GUI.Abilities.WaterDamage.Item")));
             ItemMeta metawaterdamage = waterdamage.getItemMeta();
             lore.clear();
             lore.add(ChatColor.translateAlternateColorCodes('&', config.getString("Settings.GUI.Abilities.WaterDamage.Lore1")));
             if (!file.getConf().getBoolean(AbilityFile.waterdamagepurchase)) {
-                lore.add(wd_gui_lore2.replace("%price%", price8));
+                lore.add(wd_gui_lore2.replace("%price%", wd_gui_price));
             } else {
                 lore.add(wd_gui_lore2.replace("%price%", ChatColor.translateAlternateColorCodes('&', "&a&lPurchased")));
             }
