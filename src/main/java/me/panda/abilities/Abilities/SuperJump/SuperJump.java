@@ -28,11 +28,11 @@ public class SuperJump implements Listener {
 	ArrayList<Player> cooldown = new ArrayList<>();
 	Countdown cd = new Countdown();
 	/**
-	 * Taken as milliseconds: Countdown sleeps this long, and the chat message divides by num, so
-	 * 3000 shows as 3 and 1500 shows as 1.
+	 * Taken as milliseconds: Countdown sleeps this long, and the chat message divides by
+	 * millisPerSecond, so 3000 shows as 3 and 1500 shows as 1.
 	 */
 	int cooldownamount = config.getInt("Settings.SuperJump.Cooldown");
-	int num = 1000;
+	int millisPerSecond = 1000;
 	double Y = config.getDouble("Settings.SuperJump.VelocityY");
 	int multipliers = config.getInt("Settings.SuperJump.VelocityMultiplier");
 
@@ -61,8 +61,8 @@ public class SuperJump implements Listener {
 								cd = new Countdown();
 								cd.setList(cooldown);
 								cd.setPlayer(p);
-								p.sendMessage(Messages.SuperJumpcooldown.replaceAll("%cooldown%", String.valueOf(cooldownamount / num)));
-								// Each jump gets its own Countdown, so player1 stays the player
+								p.sendMessage(Messages.SuperJumpcooldown.replaceAll("%cooldown%", String.valueOf(cooldownamount / millisPerSecond)));
+								// Each jump gets its own Countdown, so its player stays the player
 								// who jumped while another player's cooldown runs.
 								new Thread(cd).start();
 							}
@@ -100,19 +100,19 @@ public class SuperJump implements Listener {
 	}
 
 	public class Countdown implements Runnable {
-		public Player player1 = null;
-		public List<Player> cooldown1 = new ArrayList<>();
+		public Player player = null;
+		public List<Player> list = new ArrayList<>();
 
 		public void setPlayer(Player player) {
-			player1 = player;
+			this.player = player;
 		}
 
 		public void setList(List<Player> list) {
-			cooldown1 = list;
+			this.list = list;
 		}
 
 		public List<Player> getList() {
-			return cooldown1;
+			return list;
 		}
 
 		@Override
@@ -121,8 +121,8 @@ public class SuperJump implements Listener {
 				Thread.sleep(cooldownamount);
 				// The list and the player are used on the server's main thread only.
 				Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
-					cooldown.remove(player1);
-					player1.sendMessage(Messages.SuperJumpfinishcooldown);
+					cooldown.remove(player);
+					player.sendMessage(Messages.SuperJumpfinishcooldown);
 				});
 			} catch (Exception Exc) {
 			}
