@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class PlayerQuit implements Listener {
 
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e) {
+	public void onQuit(PlayerQuitEvent e) {
 		final Player p = e.getPlayer();
 		AbilityFile file = new AbilityFile(p.getUniqueId() + ".yml");
 		try {
