@@ -18,7 +18,7 @@ public class DoubleExperiance implements Listener {
 	public void doubleExperience(PlayerExpChangeEvent e) {
 		Player player = e.getPlayer();
 		AbilityFile abilityFile = new AbilityFile(player.getUniqueId() + ".yml");
-		if (abilityFile.getConf().getBoolean(abilityFile.doubleexp)) {
+		if (abilityFile.getConf().getBoolean(AbilityFile.doubleexp)) {
 			int multiplier = Main.getInstance().getConfig().getInt("Settings.DoubleExp.ExperianceMultiplier");
 			int amount = e.getAmount();
 			// The event's own amount still applies. With 5 exp and a multiplier of 2, this adds 10

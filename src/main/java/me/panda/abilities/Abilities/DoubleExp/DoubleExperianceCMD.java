@@ -37,11 +37,11 @@ public class DoubleExperianceCMD extends BukkitCommand {
 				AbilityFile abilityFile =new AbilityFile(p.getUniqueId() + ".yml");
 				if (args.length == 0) {
 					if (p.hasPermission(Permission.doubleexptoggle)) {
-						if (abilityFile.getConf().getBoolean(abilityFile.doubleexp)) {
+						if (abilityFile.getConf().getBoolean(AbilityFile.doubleexp)) {
 							// A failure while setting or saving is logged with severe, and the
 							// player is not told. The confirmation may already have been sent.
 							try {
-								abilityFile.getConf().set(abilityFile.doubleexp, false);
+								abilityFile.getConf().set(AbilityFile.doubleexp, false);
 								p.sendMessage(Messages.DoubleExpoff);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -50,7 +50,7 @@ public class DoubleExperianceCMD extends BukkitCommand {
 							}
 						} else {
 							try {
-								abilityFile.getConf().set(abilityFile.doubleexp, true);
+								abilityFile.getConf().set(AbilityFile.doubleexp, true);
 								p.sendMessage(Messages.DoubleExpon);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -72,15 +72,15 @@ public class DoubleExperianceCMD extends BukkitCommand {
 						}else {
 							Player target = Bukkit.getPlayer(name);
 							AbilityFile tAbilityFile = new AbilityFile(target.getUniqueId() + ".yml");
-							if (tAbilityFile.getConf().getBoolean(abilityFile.doubleexp)) {
+							if (tAbilityFile.getConf().getBoolean(AbilityFile.doubleexp)) {
 								// There is no inner catch here, so a save failure reaches the
 								// outer handler. That handler tells the sender and logs with info.
-								tAbilityFile.getConf().set(abilityFile.doubleexp, false);
+								tAbilityFile.getConf().set(AbilityFile.doubleexp, false);
 								p.sendMessage(Messages.DoubleExpoffforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.DoubleExpoffbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();
 							}else {
-								tAbilityFile.getConf().set(abilityFile.doubleexp, true);
+								tAbilityFile.getConf().set(AbilityFile.doubleexp, true);
 								p.sendMessage(Messages.DoubleExponforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.DoubleExponbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();

@@ -37,11 +37,11 @@ public class ExplosionDamageCMD extends BukkitCommand {
 				AbilityFile abilityFile =new AbilityFile(p.getUniqueId() + ".yml");
 				if (args.length == 0) {
 					if (p.hasPermission(Permission.explosiondamagetoggle)) {
-						if (abilityFile.getConf().getBoolean(abilityFile.explosiondamage)) {
+						if (abilityFile.getConf().getBoolean(AbilityFile.explosiondamage)) {
 							// A failure while setting or saving is logged with severe, and the
 							// player is not told. The confirmation may already have been sent.
 							try {
-								abilityFile.getConf().set(abilityFile.explosiondamage, false);
+								abilityFile.getConf().set(AbilityFile.explosiondamage, false);
 								p.sendMessage(Messages.ExplosionDamageoff);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -50,7 +50,7 @@ public class ExplosionDamageCMD extends BukkitCommand {
 							}
 						} else {
 							try {
-								abilityFile.getConf().set(abilityFile.explosiondamage, true);
+								abilityFile.getConf().set(AbilityFile.explosiondamage, true);
 								p.sendMessage(Messages.ExplosionDamageon);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -71,15 +71,15 @@ public class ExplosionDamageCMD extends BukkitCommand {
 						}else {
 							Player target = Bukkit.getPlayer(name);
 							AbilityFile tAbilityFile = new AbilityFile(target.getUniqueId() + ".yml");
-							if (tAbilityFile.getConf().getBoolean(abilityFile.explosiondamage)) {
+							if (tAbilityFile.getConf().getBoolean(AbilityFile.explosiondamage)) {
 								// There is no inner catch here, so a save failure reaches the
 								// outer handler, which tells the sender.
-								tAbilityFile.getConf().set(abilityFile.explosiondamage, false);
+								tAbilityFile.getConf().set(AbilityFile.explosiondamage, false);
 								p.sendMessage(Messages.ExplosionDamageoffforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.ExplosionDamageoffbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();
 							}else {
-								tAbilityFile.getConf().set(abilityFile.explosiondamage, true);
+								tAbilityFile.getConf().set(AbilityFile.explosiondamage, true);
 								p.sendMessage(Messages.ExplosionDamageonforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.ExplosionDamageonbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();

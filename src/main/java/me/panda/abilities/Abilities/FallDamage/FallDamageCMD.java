@@ -37,11 +37,11 @@ public class FallDamageCMD extends BukkitCommand {
 				AbilityFile abilityFile =new AbilityFile(p.getUniqueId() + ".yml");
 				if (args.length == 0) {
 					if (p.hasPermission(Permission.falldamagetoggle)) {
-						if (abilityFile.getConf().getBoolean(abilityFile.falldamage)) {
+						if (abilityFile.getConf().getBoolean(AbilityFile.falldamage)) {
 							// A failure while setting or saving is logged with severe, and the
 							// player is not told. The confirmation may already have been sent.
 							try {
-								abilityFile.getConf().set(abilityFile.falldamage, false);
+								abilityFile.getConf().set(AbilityFile.falldamage, false);
 								p.sendMessage(Messages.FallDamageoff);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -50,7 +50,7 @@ public class FallDamageCMD extends BukkitCommand {
 							}
 						} else {
 							try {
-								abilityFile.getConf().set(abilityFile.falldamage, true);
+								abilityFile.getConf().set(AbilityFile.falldamage, true);
 								p.sendMessage(Messages.FallDamageon);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -72,15 +72,15 @@ public class FallDamageCMD extends BukkitCommand {
 						}else {
 							Player target = Bukkit.getPlayer(name);
 							AbilityFile tAbilityFile = new AbilityFile(target.getUniqueId() + ".yml");
-							if (tAbilityFile.getConf().getBoolean(abilityFile.falldamage)) {
+							if (tAbilityFile.getConf().getBoolean(AbilityFile.falldamage)) {
 								// There is no inner catch here, so a save failure reaches the
 								// outer handler. That handler tells the sender and logs with info.
-								tAbilityFile.getConf().set(abilityFile.falldamage, false);
+								tAbilityFile.getConf().set(AbilityFile.falldamage, false);
 								p.sendMessage(Messages.FallDamageoffforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.FallDamageoffbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();
 							}else {
-								tAbilityFile.getConf().set(abilityFile.falldamage, true);
+								tAbilityFile.getConf().set(AbilityFile.falldamage, true);
 								p.sendMessage(Messages.FallDamageonforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.FallDamageonbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();

@@ -21,7 +21,7 @@ public class FireDamage implements Listener {
 			if (e.getCause() == EntityDamageEvent.DamageCause.FIRE) {
 				Player p = (Player) e.getEntity();
 				AbilityFile abilityFile = new AbilityFile(p.getUniqueId() + ".yml");
-				if (abilityFile.getConf().getBoolean(abilityFile.firedamage)) {
+				if (abilityFile.getConf().getBoolean(AbilityFile.firedamage)) {
 					e.setCancelled(true);
 				}else {
 					if (Main.getInstance().getConfig().getBoolean("Settings.HealthMessage.FireDamageMessage")) {

@@ -37,11 +37,11 @@ public class FireDamageCMD extends BukkitCommand {
 				AbilityFile abilityFile =new AbilityFile(p.getUniqueId() + ".yml");
 				if (args.length == 0) {
 					if (p.hasPermission(Permission.firedamagetoggle)) {
-						if (abilityFile.getConf().getBoolean(abilityFile.firedamage)) {
+						if (abilityFile.getConf().getBoolean(AbilityFile.firedamage)) {
 							// A failure while setting or saving is logged with severe, and the
 							// player is not told. The confirmation may already have been sent.
 							try {
-								abilityFile.getConf().set(abilityFile.firedamage, false);
+								abilityFile.getConf().set(AbilityFile.firedamage, false);
 								p.sendMessage(Messages.FireDamageoff);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -50,7 +50,7 @@ public class FireDamageCMD extends BukkitCommand {
 							}
 						} else {
 							try {
-								abilityFile.getConf().set(abilityFile.firedamage, true);
+								abilityFile.getConf().set(AbilityFile.firedamage, true);
 								p.sendMessage(Messages.FireDamageon);
 								abilityFile.saveConf();
 							} catch (Exception e) {
@@ -72,15 +72,15 @@ public class FireDamageCMD extends BukkitCommand {
 						}else {
 							Player target = Bukkit.getPlayer(name);
 							AbilityFile tAbilityFile = new AbilityFile(target.getUniqueId() + ".yml");
-							if (tAbilityFile.getConf().getBoolean(abilityFile.firedamage)) {
+							if (tAbilityFile.getConf().getBoolean(AbilityFile.firedamage)) {
 								// There is no inner catch here, so a save failure reaches the
 								// outer handler. That handler tells the sender and logs with info.
-								tAbilityFile.getConf().set(abilityFile.firedamage, false);
+								tAbilityFile.getConf().set(AbilityFile.firedamage, false);
 								p.sendMessage(Messages.FireDamageoffforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.FireDamageoffbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();
 							}else {
-								tAbilityFile.getConf().set(abilityFile.firedamage, true);
+								tAbilityFile.getConf().set(AbilityFile.firedamage, true);
 								p.sendMessage(Messages.FireDamageonforother.replaceAll("%player%", target.getName()));
 								target.sendMessage(Messages.FireDamageonbyother.replaceAll("%player%", p.getName()));
 								tAbilityFile.saveConf();

@@ -22,7 +22,7 @@ public class LavaDamage implements Listener {
 			if (e.getCause() == EntityDamageEvent.DamageCause.LAVA) {
 				Player p = (Player) e.getEntity();
 				AbilityFile abilityFile = new AbilityFile(p.getUniqueId() + ".yml");
-				if (abilityFile.getConf().getBoolean(abilityFile.firedamage)) {
+				if (abilityFile.getConf().getBoolean(AbilityFile.firedamage)) {
 					e.setCancelled(true);
 				}else {
 					if (Main.getInstance().getConfig().getBoolean("Settings.HealthMessage.FireDamageMessage")) {
