@@ -25,7 +25,7 @@ public class Abilities implements CommandExecutor {
 		if (command.getName().equalsIgnoreCase("abilities")) {
 			// Without abilities.help the player gets only the configured permission message,
 			// whatever the arguments.
-			if (sender.hasPermission("abilities.help")) {
+			if (sender.hasPermission(Permission.abilitieshelp)) {
 				if (args.length == 0) {
 					sender.sendMessage(" ");
 					// Header and footer come from config with '&' colour codes translated; the
@@ -47,10 +47,10 @@ public class Abilities implements CommandExecutor {
 				else if (args.length == 1) {
 					// This check does not return: a player lacking abilities.reload gets this
 					// message and then the help list from the else branch below.
-					if (!sender.hasPermission("abilities.reload")) 
+					if (!sender.hasPermission(Permission.abilitiesreload)) 
 						sender.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.PermissionToggle"))));
 					
-					if (args[0].equalsIgnoreCase("reload") && sender.hasPermission("abilities.reload")) {
+					if (args[0].equalsIgnoreCase("reload") && sender.hasPermission(Permission.abilitiesreload)) {
 						// Reload is a disable followed by an enable of the same plugin, in that
 						// order.
 						Bukkit.getPluginManager().disablePlugin(Main.getPlugin());

@@ -27,7 +27,7 @@ public class FallDamage implements Listener
                 Player p = (Player)e.getEntity();
                 // The player's file is read from disk on every fall-damage event.
                 AbilityFile file = new AbilityFile(p.getUniqueId() + ".yml");
-                if(file.getConf().getBoolean("Abilities.FallDamage"))
+                if(file.getConf().getBoolean(AbilityFile.falldamage))
                 {
                     e.setCancelled(true);
                 }else{

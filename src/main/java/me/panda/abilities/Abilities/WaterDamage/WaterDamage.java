@@ -20,9 +20,7 @@ public class WaterDamage implements Listener{
 		if(e.getEntity() instanceof Player) {
 			if (e.getCause() == EntityDamageEvent.DamageCause.DROWNING) {
 				Player p = (Player) e.getEntity();
-				// This literal path must match the key the command toggles through
-				// AbilityFile.waterdamage.
-				if (new AbilityFile(p.getUniqueId()+".yml").getConf().getBoolean("Abilities.WaterDamage")) {
+				if (new AbilityFile(p.getUniqueId()+".yml").getConf().getBoolean(AbilityFile.waterdamage)) {
 					e.setCancelled(true);
 				}else {
 					if(Main.getInstance().getConfig().getBoolean("Settings.HealthMessage.WaterDamageMessage")) {
