@@ -149,7 +149,7 @@ public class Main extends JavaPlugin implements Listener {
 				String DSU = "/" + DS;
 				String DSA = "depthstrider";
 				CustomCommands.registerCommand(
-						new WaterSpeedCMD(DSP, DS, DSD, DSU, Arrays.asList(new String[] { DSA })), this);
+						new WaterSpeedCMD(DSP, DS, DSD, DSU, Arrays.asList(DSA)), this);
 			}
 			// Double Exp
 			{
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin implements Listener {
 				String DEU = "/" + DE;
 				String DEA = "doubleexp";
 				CustomCommands.registerCommand(
-						new DoubleExperianceCMD(DEP, DE, DED, DEU, Arrays.asList(new String[] { DEA })), this);
+						new DoubleExperianceCMD(DEP, DE, DED, DEU, Arrays.asList(DEA)), this);
 			}
 			// Explosion Damage
 			{
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin implements Listener {
 				String EDU = "/" + ED;
 				String EDA = "explosiondamage";
 				CustomCommands.registerCommand(
-						new ExplosionDamageCMD(EDP, ED, EDD, EDU, Arrays.asList(new String[] { EDA })), this);
+						new ExplosionDamageCMD(EDP, ED, EDD, EDU, Arrays.asList(EDA)), this);
 			}
 			// Fall Damage
 			{
@@ -178,7 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 				String FDD = "Fall Damage command";
 				String FDU = "/" + FD;
 				String FDA = "falldamage";
-				CustomCommands.registerCommand(new FallDamageCMD(FDP, FD, FDD, FDU, Arrays.asList(new String[] { FDA })),
+				CustomCommands.registerCommand(new FallDamageCMD(FDP, FD, FDD, FDU, Arrays.asList(FDA)),
 						this);
 			}
 			// Fire Damage
@@ -189,7 +189,7 @@ public class Main extends JavaPlugin implements Listener {
 				String FiDU = "/" + FiD;
 				String FiDA = "firedamage";
 				CustomCommands.registerCommand(
-						new FireDamageCMD(FiDP, FiD, FiDD, FiDU, Arrays.asList(new String[] { FiDA })), this);
+						new FireDamageCMD(FiDP, FiD, FiDD, FiDU, Arrays.asList(FiDA)), this);
 			}
 			// Miner
 			{
@@ -198,7 +198,7 @@ public class Main extends JavaPlugin implements Listener {
 				String MD = "miner command";
 				String MU = "/" + M;
 				String MA = "miner";
-				CustomCommands.registerCommand(new MinerCMD(MP, M, MD, MU, Arrays.asList(new String[] { MA })), this);
+				CustomCommands.registerCommand(new MinerCMD(MP, M, MD, MU, Arrays.asList(MA)), this);
 			}
 			// Mob Target
 			{
@@ -207,7 +207,7 @@ public class Main extends JavaPlugin implements Listener {
 				String MTD = "Mob Target command";
 				String MTU = "/" + MT;
 				String MTA = "mobtarget";
-				CustomCommands.registerCommand(new MobTargetCMD(MTP, MT, MTD, MTU, Arrays.asList(new String[] { MTA })),
+				CustomCommands.registerCommand(new MobTargetCMD(MTP, MT, MTD, MTU, Arrays.asList(MTA)),
 						this);
 			}
 			// Super Jump
@@ -217,7 +217,7 @@ public class Main extends JavaPlugin implements Listener {
 				String SJD = "Super Jump command";
 				String SJU = "/" + SJ;
 				String SJA = "superjump";
-				CustomCommands.registerCommand(new SuperJumpCMD(SJP, SJ, SJD, SJU, Arrays.asList(new String[] { SJA })),
+				CustomCommands.registerCommand(new SuperJumpCMD(SJP, SJ, SJD, SJU, Arrays.asList(SJA)),
 						this);
 			}
 			// Water Damage
@@ -228,7 +228,7 @@ public class Main extends JavaPlugin implements Listener {
 				String WDU = "/" + WD;
 				String WDA = "waterdamage";
 				CustomCommands.registerCommand(
-						new WaterDamageCMD(WDP, WD, WDD, WDU, Arrays.asList(new String[] { WDA })), this);
+						new WaterDamageCMD(WDP, WD, WDD, WDU, Arrays.asList(WDA)), this);
 			}
 		} catch (Exception e) {
 			Messages.severe("Error registering commands");

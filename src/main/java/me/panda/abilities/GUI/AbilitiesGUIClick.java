@@ -70,7 +70,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // getDouble returns 0.0 when the Price key is absent. Any balance is
                             // then >= 0.0, so the first enable is free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.DepthStrider.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.DepthStrider.Price");
                             // The purchase flag is what makes payment one-time. Once it is true,
                             // enabling goes through the branch below and never charges again.
                             if (!file.getConf().getBoolean(AbilityFile.depthstriderpurchase)) {
@@ -123,7 +123,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing DoubleExp Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.DoubleExp.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.DoubleExp.Price");
                             if (!file.getConf().getBoolean(AbilityFile.doubleexppurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -168,7 +168,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing ExplosionDamage Price reads as 0.0, which makes the
                             // purchase free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.ExplosionDamage.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.ExplosionDamage.Price");
                             if (!file.getConf().getBoolean(AbilityFile.explosiondamagepurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -213,7 +213,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing FallDamage Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.FallDamage.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.FallDamage.Price");
                             if (!file.getConf().getBoolean(AbilityFile.falldamagepurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -258,7 +258,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing FireDamage Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.FireDamage.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.FireDamage.Price");
                             if (!file.getConf().getBoolean(AbilityFile.firedamagepurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -301,7 +301,7 @@ public class AbilitiesGUIClick implements Listener {
                     } else {
                         try {
                             // A missing Miner Price reads as 0.0, which makes the purchase free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.Miner.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.Miner.Price");
                             if (!file.getConf().getBoolean(AbilityFile.minerpurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -346,7 +346,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing MobTarget Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.MobTarget.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.MobTarget.Price");
                             if (!file.getConf().getBoolean(AbilityFile.mobtargetpurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -391,7 +391,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing SuperJump Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.SuperJump.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.SuperJump.Price");
                             if (!file.getConf().getBoolean(AbilityFile.superjumppurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);
@@ -436,7 +436,7 @@ public class AbilitiesGUIClick implements Listener {
                         try {
                             // A missing WaterDamage Price reads as 0.0, which makes the purchase
                             // free.
-                            Double price = config.getDouble("Settings.GUI.Abilities.WaterDamage.Price");
+                            double price = config.getDouble("Settings.GUI.Abilities.WaterDamage.Price");
                             if (!file.getConf().getBoolean(AbilityFile.waterdamagepurchase)) {
                                 if (Main.econ.getBalance(p) >= price) {
                                     Main.econ.withdrawPlayer(p, price);

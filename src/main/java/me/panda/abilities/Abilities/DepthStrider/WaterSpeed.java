@@ -25,7 +25,7 @@ public class WaterSpeed implements Listener{
 			// The player's file is opened on every move event.
 			if (new AbilityFile(player.getUniqueId() + ".yml").getConf().getBoolean(AbilityFile.depthstrider)) {
 				Material type = e.getTo().getBlock().getType();
-				if ((type.equals(Material.WATER))) {
+				if (type.equals(Material.WATER)) {
 					// 20 ticks is one second. The effect is re-applied on every move in water, so
 					// it lapses about a second after the player stops moving. An amplifier of 0
 					// means Speed I.

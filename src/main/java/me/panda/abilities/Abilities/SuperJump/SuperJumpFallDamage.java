@@ -18,12 +18,12 @@ public class SuperJumpFallDamage implements Listener {
 	@EventHandler
 	public void onEntityDamage(EntityDamageEvent event)
 	{
-		if ((event.getEntity() instanceof Player))
+		if (event.getEntity() instanceof Player)
 		{
 			Player player = (Player)event.getEntity();
 			// Read before the fall damage is applied, so the message shows health from before the
 			// landing.
-			double Health = player.getHealth();
+			double health = player.getHealth();
 			if (event.getCause() == EntityDamageEvent.DamageCause.FALL) {
                 if (new AbilityFile(event.getEntity().getUniqueId() + ".yml").getConf().getBoolean(AbilityFile.superjump)) {
                     if (!Main.getInstance().getConfig().getBoolean("Settings.SuperJump.FallDamageEnabled")) {
@@ -31,7 +31,7 @@ public class SuperJumpFallDamage implements Listener {
                     } else {
                         player.sendMessage(Messages.messages(ChatColor.translateAlternateColorCodes('&',
                                 Main.getInstance().getConfig().getString("Messages.SuperJump.Health").
-                                        replaceAll("%hp%", String.valueOf(Health)))));
+                                        replaceAll("%hp%", String.valueOf(health)))));
                     }
                 }
             }
