@@ -23,11 +23,11 @@ public class DoubleExperiance implements Listener {
 			int amount = e.getAmount();
 			// The event's own amount still applies. With 5 exp and a multiplier of 2, this adds 10
 			// for 15 in all. A missing multiplier setting reads as 0, which adds nothing.
-			int total = (amount * multiplier);
-			player.giveExp(total);
+			int extra = amount * multiplier;
+			player.giveExp(extra);
 			if (Main.getInstance().getConfig().getBoolean("Settings.DoubleExp.Message")) {
 				// The message reports only the added amount, not the combined gain.
-				player.sendMessage(Messages.DoubleExpamount.replaceAll("%exp%", String.valueOf(total)));
+				player.sendMessage(Messages.DoubleExpamount.replaceAll("%exp%", String.valueOf(extra)));
 			}
 		}
 	}
